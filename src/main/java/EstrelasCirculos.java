@@ -16,9 +16,12 @@ public class EstrelasCirculos extends PApplet {
     Confetis confetis;
 
 
-    public void setup(){
+    public void settings(){
 
         size(500,500);
+    }
+
+    public void setup(){
 
         estrella1 = new Estrella();
         estrella2 = new Estrella();
