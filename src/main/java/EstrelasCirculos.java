@@ -158,9 +158,9 @@ public class EstrelasCirculos extends PApplet {
             relleno = color(r, g, b);
             borde = color(0, 0, 0);
             // The star spans posx to posx+60 and posy-40 to posy+20, so with width 500 it starts
-            // at x 0 to 438 and stays inside.
+            // at x 0 to 438 and y 40 to 438 and stays inside.
             posx= (int)random(width-61);
-            posy =(int)random(height-61);
+            posy =(int)random(40, height-61);
             velocidadx = 5;
             velocidady = 1;
             logo = loadImage("loading.gif");
@@ -202,7 +202,7 @@ public class EstrelasCirculos extends PApplet {
                 velocidadx = velocidadx*-1;
             }
             //movimiento para la posicion de y
-            if (posy>height-40 || posy <0){
+            if (posy>height-40 || posy <40){
                 velocidady = velocidady*-1;
             }
 

@@ -59,6 +59,7 @@ public class EstrelasCirculosTest {
         assertEquals(500, sketch.height);
         for (EstrelasCirculos.Estrella e : estrellas()) assertNotNull(e);
         assertNotNull(sketch.confetis);
+        for (int i = 0; i < 50; i++) assertTrue(sketch.new Estrella().posy >= 40);
     }
 
     @Test
@@ -83,7 +84,7 @@ public class EstrelasCirculosTest {
         e.mover();
         assertEquals(-5, e.velocidadx, 0);
         assertEquals(-1, e.velocidady, 0);
-        colocar(e, 5, 1);
+        colocar(e, 5, 41);
         e.velocidadx *= -1;
         e.velocidady *= -1;
         e.mover();
